@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.input;
+
+public record MouseButtonEvent(double x, double y, Info buttonInfo) {
+    public record Info(int button) {}
+}

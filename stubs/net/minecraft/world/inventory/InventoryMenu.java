@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: the player's own menu.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Inventory;
+
+public class InventoryMenu extends AbstractContainerMenu {
+    public InventoryMenu(Inventory inventory) { addSlots(inventory, 9, 45); }
+}
