@@ -1,6 +1,6 @@
-// Stand-in for Fabric Loader.
+// Stand-in.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {
-    void onInitializeClient();
+	void onInitializeClient();
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.resources;
 
 public record Identifier(String id) {
-    public static Identifier parse(String id) { return new Identifier(id); }
+	public static Identifier parse(String id) { return new Identifier(id); }
 }

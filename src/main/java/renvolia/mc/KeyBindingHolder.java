@@ -2,36 +2,19 @@ package renvolia.mc;
 
 import java.util.function.BooleanSupplier;
 
-/** Held-key checks, wired by RenvoLiaMod; until then no key counts as held. */
 public class KeyBindingHolder {
 
-    public static final KeyBindingHolder INSTANCE = new KeyBindingHolder();
+	public static final KeyBindingHolder INSTANCE = new KeyBindingHolder();
 
-    private BooleanSupplier lockKeyHeld = () -> false;
-    private BooleanSupplier batchDropKeyHeld = () -> false;
-    private BooleanSupplier depositMatchingKeyHeld = () -> false;
+	private BooleanSupplier lockKeyHeld = () -> false;
+	private BooleanSupplier batchDropKeyHeld = () -> false;
+	private BooleanSupplier depositMatchingKeyHeld = () -> false;
 
-    public void setLockKeyHeldSupplier(BooleanSupplier supplier) {
-        lockKeyHeld = supplier;
-    }
+	public void setLockKeyHeldSupplier(BooleanSupplier supplier) { lockKeyHeld = supplier; }
+	public void setBatchDropKeyHeldSupplier(BooleanSupplier supplier) { batchDropKeyHeld = supplier; }
+	public void setDepositMatchingKeyHeldSupplier(BooleanSupplier supplier) { depositMatchingKeyHeld = supplier; }
 
-    public void setBatchDropKeyHeldSupplier(BooleanSupplier supplier) {
-        batchDropKeyHeld = supplier;
-    }
-
-    public void setDepositMatchingKeyHeldSupplier(BooleanSupplier supplier) {
-        depositMatchingKeyHeld = supplier;
-    }
-
-    public boolean isLockKeyHeld() {
-        return lockKeyHeld.getAsBoolean();
-    }
-
-    public boolean isBatchDropKeyHeld() {
-        return batchDropKeyHeld.getAsBoolean();
-    }
-
-    public boolean isDepositMatchingKeyHeld() {
-        return depositMatchingKeyHeld.getAsBoolean();
-    }
+	public boolean isLockKeyHeld() { return lockKeyHeld.getAsBoolean(); }
+	public boolean isBatchDropKeyHeld() { return batchDropKeyHeld.getAsBoolean(); }
+	public boolean isDepositMatchingKeyHeld() { return depositMatchingKeyHeld.getAsBoolean(); }
 }

@@ -1,13 +1,13 @@
-// Stand-in for Minecraft: a key is its GLFW code.
+// Stand-in.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {
-    public enum Type {
-        KEYSYM;
-        public Key getOrCreate(int code) { return new Key(code); }
-    }
-    public record Key(int getValue) {
-        public String getName() { return "" + getValue; }
-    }
-    public static Key getKey(String name) { return new Key(Integer.parseInt(name)); }
+	public enum Type {
+		KEYSYM;
+		public Key getOrCreate(int code) { return new Key(code); }
+	}
+	public record Key(int getValue) {
+		public String getName() { return "" + getValue; }
+	}
+	public static Key getKey(String name) { return new Key(Integer.parseInt(name)); }
 }

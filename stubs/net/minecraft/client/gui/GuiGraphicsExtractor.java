@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's renderer: nothing is drawn.
+// Stand-in.
 package net.minecraft.client.gui;
 
 public class GuiGraphicsExtractor {
-    public void fill(int x1, int y1, int x2, int y2, int argb) {}
+	public void fill(int x1, int y1, int x2, int y2, int argb) {}
 }

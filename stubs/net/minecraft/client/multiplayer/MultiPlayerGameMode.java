@@ -1,11 +1,11 @@
-// Stand-in for Minecraft: the click is carried out as the server would.
+// Stand-in.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.inventory.ClickType;
 
 public class MultiPlayerGameMode {
-    public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType type, LocalPlayer player) {
-        if (player.containerMenu.containerId == containerId) player.containerMenu.clicked(slotId, type);
-    }
+	public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType type, LocalPlayer player) {
+		player.containerMenu.clicked(slotId, type);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client.player;
 
 import net.minecraft.network.chat.Component;
@@ -6,10 +6,10 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
 
 public class LocalPlayer {
-    private final Inventory inventory = new Inventory();
-    public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
-    public AbstractContainerMenu containerMenu = inventoryMenu;
+	private final Inventory inventory = new Inventory();
+	public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
+	public AbstractContainerMenu containerMenu = inventoryMenu;
 
-    public Inventory getInventory() { return inventory; }
-    public void sendSystemMessage(Component message) { System.out.println(message.getString()); }
+	public Inventory getInventory() { return inventory; }
+	public void sendSystemMessage(Component message) { System.out.println(message.getString()); }
 }

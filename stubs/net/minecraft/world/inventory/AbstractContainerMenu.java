@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a menu, with the server's click rules.
+// Stand-in; PICKUP swaps the stack with the cursor's, QUICK_MOVE moves it to the other part.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -7,39 +7,30 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
 public class AbstractContainerMenu {
-    private static int nextId;
-    public final int containerId = nextId++;
-    public final List<Slot> slots = new ArrayList<>();
-    private ItemStack carried = ItemStack.EMPTY;
+	private static int nextId;
+	public final int containerId = nextId++;
+	public final List<Slot> slots = new ArrayList<>();
+	private ItemStack carried = ItemStack.EMPTY;
 
-    protected void addSlots(SimpleContainer container, int from, int to) {
-        for (int i = from; i < to; i++) slots.add(new Slot(container, i % 36, slots.size()));
-    }
-    public void clicked(int slotId, ClickType type) {
-        Slot slot = slots.get(slotId);
-        ItemStack stack = slot.getItem();
-        if (type == ClickType.QUICK_MOVE) {
-            // Into the menu's other part: onto stacks of the same item, then into empty slots.
-            for (int pass = 0; pass < 2; pass++) {
-                for (Slot to : slots) {
-                    if ((to.container instanceof Inventory) != (slot.container instanceof Inventory)
-                            && (pass == 0 ? ItemStack.isSameItemSameComponents(to.getItem(), stack) : !to.hasItem())) {
-                        stack = add(to, stack);
-                    }
-                }
-            }
-            slot.set(stack);
-        } else if (ItemStack.isSameItemSameComponents(stack, carried)) {
-            carried = add(slot, carried);
-        } else {
-            slot.set(carried);
-            carried = stack;
-        }
-    }
-    /** Puts what fits of the stack (up to 64) into the slot and returns the rest. */
-    private static ItemStack add(Slot slot, ItemStack stack) {
-        int moved = Math.min(stack.getCount(), 64 - slot.getItem().getCount());
-        slot.set(new ItemStack(stack.getItem(), slot.getItem().getCount() + moved));
-        return new ItemStack(stack.getItem(), stack.getCount() - moved);
-    }
+	protected void addSlots(SimpleContainer container, int from, int to) {
+		for (int i = from; i < to; i++) slots.add(new Slot(container, i % 36, slots.size()));
+	}
+	public void clicked(int slotId, ClickType type) {
+		Slot slot = slots.get(slotId);
+		ItemStack stack = slot.getItem();
+		if (type == ClickType.PICKUP) {
+			slot.set(carried);
+			carried = stack;
+			return;
+		}
+		for (Slot to : slots) if (other(slot, to) && ItemStack.isSameItemSameComponents(to.getItem(), stack)) stack = add(to, stack);
+		for (Slot to : slots) if (other(slot, to) && !to.hasItem()) stack = add(to, stack);
+		slot.set(stack);
+	}
+	private static boolean other(Slot a, Slot b) { return (a.container instanceof Inventory) != (b.container instanceof Inventory); }
+	private static ItemStack add(Slot slot, ItemStack stack) {
+		int moved = Math.min(stack.getCount(), 64 - slot.getItem().getCount());
+		slot.set(new ItemStack(stack.getItem(), slot.getItem().getCount() + moved));
+		return new ItemStack(stack.getItem(), stack.getCount() - moved);
+	}
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft: the player's own menu.
+// Stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 
 public class InventoryMenu extends AbstractContainerMenu {
-    public InventoryMenu(Inventory inventory) { addSlots(inventory, 9, 45); }
+	public InventoryMenu(Inventory inventory) { addSlots(inventory, 9, 45); }
 }

@@ -9,6 +9,6 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 @Mixin(AbstractContainerScreen.class)
 public interface HandledScreenAccessor {
 
-    @Invoker("getSlotAt")
-    Slot invokeGetSlotAt(double x, double y);
+	@Invoker("getSlotAt")
+	Slot invokeGetSlotAt(double x, double y);
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft: 0-8 hotbar, 9-35 main.
+// Stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;
 
 public class Inventory extends SimpleContainer {
-    public Inventory() { super(36); }
-    public int getSelectedSlot() { return 0; }
+	public Inventory() { super(36); }
+	public int getSelectedSlot() { return 0; }
 }
