@@ -70,18 +70,21 @@ public class RenvoLiaTest {
 		for (int slot : new int[] {1, 3, 3, 2}) MouseTweaksHandler.onMouseDragged(screen, menu.slots.get(slot), 0, true);
 		MouseTweaksHandler.onMouseReleased(0);
 		MouseTweaksHandler.onMouseDragged(screen, menu.slots.get(0), 0, true);
-		assertEquals("c*1 b*3 | a*1 - - - - - - - - a*10 b*3 d*2 a*1", chest + " | " + inv);
+		assertEquals("c*1 b*3 | a*1 - - - - - - - - a*5 b*3 d*2 a*1 a*5", chest + " | " + inv);
 	}
 
 	@Test
-	public void depositsMatchingOrAllUnlockedStacks() {
+	public void depositsMatchingOrAllUnlockedStacksUnlessBlocked() {
 		LockManager.getPlayerLockedSlots().add(12);
 		deposit = true;
 		assertTrue(click(0, false));
-		assertEquals("c*1 b*6 - a*10 | a*1 - - - - - - - - - - d*2 a*1", chest + " | " + inv);
+		assertEquals("c*1 b*3 a*5 a*5 b*3 | a*1 - - - - - - - - - - d*2 a*1", chest + " | " + inv);
 		drop = true;
+		CONFIG.toggleBlockedContainer("ChestMenu");
+		assertFalse(click(0, false));
+		CONFIG.toggleBlockedContainer("ChestMenu");
 		assertTrue(click(0, false));
-		assertEquals("c*1 b*6 d*2 a*10 | a*1 - - - - - - - - - - - a*1", chest + " | " + inv);
+		assertEquals("c*1 b*3 a*5 a*5 b*3 d*2 | a*1 - - - - - - - - - - - a*1", chest + " | " + inv);
 	}
 
 	@Test

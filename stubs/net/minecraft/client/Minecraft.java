@@ -1,7 +1,9 @@
 // Stand-in; main puts the stacks given in the inventory, loads the mod, presses R, ticks.
 package net.minecraft.client;
 
+import com.google.gson.*;
 import com.mojang.blaze3d.platform.InputConstants;
+import java.io.InputStreamReader;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.gui.screens.Screen;
@@ -22,9 +24,10 @@ public class Minecraft {
 	public static void main(String[] args) throws Exception {
 		Minecraft client = new Minecraft();
 		client.player.getInventory().fill(9, String.join(" ", args));
-		String mod = new String(Minecraft.class.getResourceAsStream("/fabric.mod.json").readAllBytes());
-		String entrypoint = mod.replaceAll("(?s).*\"client\": \\[\"(.*?)\".*", "$1");
-		((ClientModInitializer) Class.forName(entrypoint).getConstructor().newInstance()).onInitializeClient();
+		JsonObject mod = new Gson().fromJson(new InputStreamReader(Minecraft.class.getResourceAsStream("/fabric.mod.json")), JsonObject.class);
+		for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
+			((ClientModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitializeClient();
+		}
 		KeyMapping.click(InputConstants.Type.KEYSYM.getOrCreate(82));
 		for (int tick = 0; tick < 100; tick++) client.tick();
 		System.out.println(client.player.getInventory());

@@ -25,7 +25,7 @@ public class AutoReplacer {
 			}
 			if (source != null) InventoryScanner.swap(source, target);
 		}
-		lastItem = held.getItem();
+		lastItem = held.isEmpty() ? null : held.getItem();
 		lastSelected = selected;
 	}
 }

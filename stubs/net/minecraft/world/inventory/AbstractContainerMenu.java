@@ -1,4 +1,4 @@
-// Stand-in; PICKUP swaps the stack with the cursor's, QUICK_MOVE moves it to the other part.
+// Stand-in; PICKUP swaps the stack with the cursor's, QUICK_MOVE moves it to an empty slot of the other part.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -23,14 +23,12 @@ public class AbstractContainerMenu {
 			carried = stack;
 			return;
 		}
-		for (Slot to : slots) if (other(slot, to) && ItemStack.isSameItemSameComponents(to.getItem(), stack)) stack = add(to, stack);
-		for (Slot to : slots) if (other(slot, to) && !to.hasItem()) stack = add(to, stack);
-		slot.set(stack);
-	}
-	private static boolean other(Slot a, Slot b) { return (a.container instanceof Inventory) != (b.container instanceof Inventory); }
-	private static ItemStack add(Slot slot, ItemStack stack) {
-		int moved = Math.min(stack.getCount(), 64 - slot.getItem().getCount());
-		slot.set(new ItemStack(stack.getItem(), slot.getItem().getCount() + moved));
-		return new ItemStack(stack.getItem(), stack.getCount() - moved);
+		for (Slot to : slots) {
+			if (!to.hasItem() && (to.container instanceof Inventory) != (slot.container instanceof Inventory)) {
+				to.set(stack);
+				slot.set(ItemStack.EMPTY);
+				return;
+			}
+		}
 	}
 }
