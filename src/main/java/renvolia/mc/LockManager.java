@@ -16,6 +16,7 @@ public class LockManager {
 		return CONTAINER_LOCKED.computeIfAbsent(containerId, id -> new HashSet<>());
 	}
 
+	/** Whether the slot is locked, after toggling its lock when asked. */
 	public static boolean isLocked(AbstractContainerMenu menu, Slot slot, boolean toggle) {
 		boolean player = slot.container instanceof Inventory;
 		Set<Integer> locked = player ? PLAYER_LOCKED : getContainerLockedSlots(menu.containerId);
