@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import java.nio.file.*;
 import java.util.Set;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.*;
@@ -45,6 +45,7 @@ public class RenvoLiaTest {
 	@Test
 	public void startSortsMainInventory() {
 		assertTrue(Files.exists(Path.of("config/renvolia.json")));
+		assertEquals(5, KeyMapping.ALL.size());
 		assertEquals("- - - - - - - - - a*2 b*64 b*1", started);
 	}
 

@@ -10,7 +10,7 @@ public class RenvoLiaConfig {
 
 	public static final RenvoLiaConfig INSTANCE = new RenvoLiaConfig();
 
-	private static final Path FILE = Path.of("config", "renvolia.json");
+	private static final Path FILE = Path.of("config/renvolia.json");
 
 	private Set<String> blockedContainers = new LinkedHashSet<>();
 	private int lockOverlayColorArgb = 0x80FF0000;
