@@ -14,6 +14,7 @@ import renvolia.mc.config.*;
 
 public class RenvoLiaTest {
 	static final RenvoLiaConfig CONFIG = RenvoLiaConfig.INSTANCE;
+	static final Path FILE = Path.of("config/renvolia.json");
 	static String started;
 	static boolean lock, drop, deposit;
 	Minecraft mc = new Minecraft();
@@ -23,7 +24,7 @@ public class RenvoLiaTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		Files.deleteIfExists(Path.of("config/renvolia.json"));
+		Files.deleteIfExists(FILE);
 		Minecraft.main(new String[] {"b*1", "a*2", "b*64"});
 		started = Minecraft.getInstance().player.getInventory().toString();
 		KeyBindingHolder.INSTANCE.setLockKeyHeldSupplier(() -> lock);
@@ -44,7 +45,7 @@ public class RenvoLiaTest {
 
 	@Test
 	public void startSortsMainInventory() {
-		assertTrue(Files.exists(Path.of("config/renvolia.json")));
+		assertTrue(Files.exists(FILE));
 		assertEquals(5, KeyMapping.ALL.size());
 		assertEquals("- - - - - - - - - a*2 b*64 b*1", started);
 	}
@@ -89,13 +90,12 @@ public class RenvoLiaTest {
 	}
 
 	@Test
-	public void configScreenUnblocksSavedTypes() {
-		assertTrue(CONFIG.toggleBlockedContainer("ChestMenu"));
-		CONFIG.toggleBlockedContainer("FurnaceMenu");
+	public void configScreenUnblocksTypesLoadedFromTheFile() throws Exception {
+		Files.writeString(FILE, "{\"blockedContainers\": [\"ChestMenu\", \"FurnaceMenu\"]}");
+		CONFIG.load();
 		mc.setScreen(new ConfigScreen(null));
 		mc.screen.buttons.get(0).onPress();
-		CONFIG.load();
-		assertFalse(CONFIG.isContainerBlocked("ChestMenu"));
+		assertFalse(Files.readString(FILE).contains("ChestMenu"));
 		mc.screen.buttons.get(0).onPress();
 		mc.screen.buttons.get(0).onPress();
 		assertNull(mc.screen);

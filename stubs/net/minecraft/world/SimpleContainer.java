@@ -1,4 +1,4 @@
-// Stand-in; stacks are read and written as item*count, or - for none.
+// Stand-in; stacks read and print as item*count, or - for none.
 package net.minecraft.world;
 
 import java.util.*;

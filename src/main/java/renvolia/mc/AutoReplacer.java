@@ -16,8 +16,7 @@ public class AutoReplacer {
 		int selected = player.getInventory().getSelectedSlot();
 		ItemStack held = player.getInventory().getItem(selected);
 		if (held.isEmpty() && lastItem != null && selected == lastSelected && player.containerMenu == menu) {
-			Slot target = null;
-			Slot source = null;
+			Slot target = null, source = null;
 			for (Slot slot : menu.slots) {
 				if (slot.container == player.getInventory() && slot.getContainerSlot() == selected) target = slot;
 				if (source == null && InventoryScanner.isMainInventory(slot) && lastItem.equals(slot.getItem().getItem())
