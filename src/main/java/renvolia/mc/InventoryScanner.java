@@ -20,7 +20,7 @@ public class InventoryScanner {
 
 	public static void tickSort() {
 		AbstractContainerMenu menu = Minecraft.getInstance().player.containerMenu;
-		sortRequested &= !RenvoLiaConfig.INSTANCE.isContainerBlocked(menu.getClass().getSimpleName());
+		sortRequested = sortRequested && !RenvoLiaConfig.INSTANCE.isContainerBlocked(menu.getClass().getSimpleName());
 		if (!sortRequested) return;
 		List<Slot> slots = menu.slots.stream().filter(slot -> !LockManager.isLocked(menu, slot, false)
 				&& (menu instanceof InventoryMenu ? isMainInventory(slot) : !(slot.container instanceof Inventory))).toList();

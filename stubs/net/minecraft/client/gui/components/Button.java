@@ -8,7 +8,5 @@ public record Button(OnPress action) {
 	public Button bounds(int x, int y, int width, int height) { return this; }
 	public Button build() { return this; }
 	public void onPress() { action.onPress(this); }
-	public interface OnPress {
-		void onPress(Button button);
-	}
+	public interface OnPress { void onPress(Button button); }
 }
