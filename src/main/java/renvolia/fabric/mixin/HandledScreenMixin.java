@@ -69,8 +69,8 @@ public class HandledScreenMixin {
     private void renvoLia$toggleCurrentContainerBlock() {
         Minecraft client = Minecraft.getInstance();
         if (client.player == null) return;
-        AbstractContainerMenu handler = client.player.containerMenu;
-        if (handler == null || handler instanceof InventoryMenu) {
+        AbstractContainerMenu menu = client.player.containerMenu;
+        if (menu == null || menu instanceof InventoryMenu) {
             // Não permite bloquear o inventário do próprio jogador
             client.player.sendSystemMessage(
                     Component.translatable("message.renvolia.block_container.inventory_not_allowed"));
@@ -78,7 +78,7 @@ public class HandledScreenMixin {
         }
         // Blocking is keyed by the menu's simple class name, so every container opened with the
         // same menu class shares one entry.
-        String className = handler.getClass().getSimpleName();
+        String className = menu.getClass().getSimpleName();
         // A true result means the name was added (now blocked); false means it was removed.
         boolean added = RenvoLiaConfig.INSTANCE.toggleBlockedContainer(className);
         Component msg = added
@@ -150,9 +150,9 @@ public class HandledScreenMixin {
         if (slot.container == client.player.getInventory()) {
             isLocked = LockManager.getPlayerLockedSlots().contains(slot.getContainerSlot());
         } else {
-            AbstractContainerMenu handler = client.player.containerMenu;
-            if (handler != null) {
-                isLocked = LockManager.getContainerLockedSlots(handler.containerId).contains(slot.index);
+            AbstractContainerMenu menu = client.player.containerMenu;
+            if (menu != null) {
+                isLocked = LockManager.getContainerLockedSlots(menu.containerId).contains(slot.index);
             }
         }
 
