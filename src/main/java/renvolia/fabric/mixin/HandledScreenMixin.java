@@ -103,8 +103,7 @@ public class HandledScreenMixin {
 
         // The click is cancelled only when the handler asks for it; otherwise vanilla handling
         // proceeds.
-        boolean cancel = MouseTweaksHandler.onMouseClicked(screen, slot, button, isShift);
-        if (cancel) {
+        if (MouseTweaksHandler.onMouseClicked(screen, slot, button, isShift)) {
             cir.setReturnValue(true);
         }
     }
